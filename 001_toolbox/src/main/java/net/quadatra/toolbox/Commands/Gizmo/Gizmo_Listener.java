@@ -1,0 +1,131 @@
+package net.quadatra.toolbox.Commands.Gizmo;
+
+import net.quadatra.toolbox.Utilities.Utils;
+import net.milkbowl.vault.economy.EconomyResponse;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+/**
+ * Takes the next chat line after a Gizmo menu prompt and turns it into a money transfer or a
+ * private message.
+ */
+public class Gizmo_Listener implements Listener {
+
+    @EventHandler
+    public void onChat(AsyncPlayerChatEvent e){
+        // A money transfer is checked before a message. After either one, its flags are cleared
+        // and the chat line is cancelled so it is not broadcast.
+        if(Gizmo_Main.listeningForChat){
+            if(Gizmo_Economy.sending){
+                sendMoney(e.getMessage(),e.getPlayer());
+                Gizmo_Main.listeningForChat = false;
+                Gizmo_Economy.sending = false;
+                e.setCancelled(true);
+            } else if (Gizmo_Main.sendingMsg){
+                sendMsg(e.getMessage(),e.getPlayer());
+                Gizmo_Main.listeningForChat = false;
+                Gizmo_Main.sendingMsg = false;
+                e.setCancelled(true);
+            }
+        }
+    }
+
+    /**
+     * Expects "<player> <message>". For example, "name hello there" sends "hello there" to that
+     * player.
+     */
+    public void sendMsg(String msg, Player sender){
+        String[] words = msg.split(" ");
+
+        if(words.length < 2){
+            Utils.syntax(sender,"Redo message.");
+            return;
+        }
+
+        // Bukkit.getPlayer only finds online players, so null means the receiver is offline.
+        Player receiver = Bukkit.getPlayer(words[0]);
+
+        if(receiver == null){
+            sender.sendMessage(Utils.notOnline());
+            return;
+        }
+
+        StringBuilder messageBuiler = new StringBuilder();
+
+        boolean first = true;
+        for(String word : words){
+            if(first){
+                first = false;
+            } else {
+                // Every word after the first is joined back with spaces, and the trailing space is
+                // trimmed below.
+                messageBuiler.append(word).append(" ");
+            }
+
+        }
+
+        String message = messageBuiler.toString().trim();
+
+        Utils.privateMessage(sender,receiver,message);
+    }
+
+    /**
+     * Expects exactly "<amount> <player>". For example, "50 name" withdraws 50 from the sender and
+     * deposits 50 to that player.
+     */
+    public void sendMoney(String msg, Player sender){
+        String[] words = msg.split(" ");
+
+        if(words.length != 2){
+            Utils.syntax(sender,"Redo transaction.");
+            return;
+        }
+
+        Player receiver = Bukkit.getPlayer(words[1]);
+
+        if(receiver == null){
+            sender.sendMessage(Utils.notOnline());
+            return;
+        }
+
+        int amount;
+        try {
+            // Only whole numbers within int range parse. Input like "2.5" or "abc" ends in the
+            // catch.
+            amount = Integer.parseInt(words[0]);
+        } catch (Exception e) {
+            sender.sendMessage(Utils.error("Invalid amount!",true));
+            return;
+        }
+
+        // Zero and negative amounts are refused, so a transfer can never pull money from the
+        // receiver.
+        if(amount <= 0){
+            sender.sendMessage(Utils.error("Invalid amount!",true));
+            return;
+        }
+
+        EconomyResponse responseWidthdraw = Utils.getEconomy().withdrawPlayer(sender,amount);
+
+        // Only pay the receiver once the sender's withdrawal went through
+        if(!responseWidthdraw.transactionSuccess()){
+            sender.sendMessage(Utils.prefix("&cFailed to send &e" + words[0] + "&c to &e" + receiver.getName() + "&c. Reason: " +
+                    "\n         &b>&4 Not Enough money!"));
+            return;
+        }
+
+        EconomyResponse responseDeposit = Utils.getEconomy().depositPlayer(receiver,amount);
+
+        if(responseDeposit.transactionSuccess()){
+            sender.sendMessage(Utils.prefix("&aSent &e" + words[0] + "&a to &e" + receiver.getName() + "&a."));
+            receiver.sendMessage(Utils.prefix("&aYou have recieved &e" + words[0] + "&a from &e" + sender.getName() + "&a."));
+        } else {
+           sender.sendMessage(Utils.prefix("&e" + words[1] + "&c failed to recieve &e" + words[0] + "&a."));
+        }
+
+    }
+}
