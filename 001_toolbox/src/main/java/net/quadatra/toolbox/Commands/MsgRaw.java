@@ -42,7 +42,7 @@ public class MsgRaw implements TabExecutor {
         // Steve &aHi there" sends "&aHi there " with a trailing space.
         for (int i = 2; i < args.length + 1; i++) builder.append(args[i - 1]).append(" ");
         target.sendMessage(Utils.format(builder.toString()));
-        sender.sendMessage(Utils.prefix(Utils.getMsgConfig().getString("MsgRawSuccess").replace("%target", target.getName())));
+        sender.sendMessage(Utils.prefix(Utils.getMsgConfig().getString("MsgRawSuccess").replace("%target%", target.getName())));
         return true;
     }
 

@@ -26,7 +26,7 @@ public class BlockProtect_Event implements Listener {
     @EventHandler
     public void onEntityBlockChange(EntityChangeBlockEvent e) {
 
-        if (Utils.getConfig().getBoolean("World.NoEndermanDamage")) {
+        if (Utils.getConfig().getBoolean("World.NoEndermanBlockPickup")) {
             if (e.getEntity() instanceof Enderman) {
             	e.setCancelled(true);
             }

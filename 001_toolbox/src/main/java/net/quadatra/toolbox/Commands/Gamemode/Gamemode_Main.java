@@ -50,12 +50,6 @@ public class Gamemode_Main implements TabExecutor {
         if(sender instanceof Player) { //Voor als sender een speler is, {
             Player player = (Player) sender;
 
-        	//Dit gebeurt als de speler geen permissie heeft, {
-            if(!player.hasPermission("tool.home") && !player.isOp()) {
-                player.sendMessage(Utils.noPerms());
-                return true;
-            } //! sluit Dit gebeurt als de speler geen permissie heeft
-
             //Voor als de speler minstens één argument heeft geschreven, {
             if(args.length > 0) {
             	

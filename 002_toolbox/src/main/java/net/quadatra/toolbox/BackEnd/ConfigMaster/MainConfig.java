@@ -61,6 +61,7 @@ public class MainConfig extends CMFile {
         // Stored as a whole number of health points, so the default 1 is half a heart.
         addDefault("World.Stonecutter.Dmg", 1, "Damage in Health points - 1 Hart = 2 Health points - Armor will not work!");
         addDefault("World.NetheriteFireRes", true, "Disable damage from fire and lava if wearing a full set of Netherite Armor.");
+        addDefault("World.DisableEndermite", true, "Disable Endermite spawning");
 
         // An empty list means no mob type is disabled by default. Entries are meant to be entity
         // type names from the page named in the description.

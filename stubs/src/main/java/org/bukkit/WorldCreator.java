@@ -1,0 +1,27 @@
+// Stand-in of Paper 1.20's org.bukkit.WorldCreator: names a world for the stand-in server to create.
+package org.bukkit;
+
+import org.bukkit.generator.ChunkGenerator;
+
+public class WorldCreator {
+
+    private final String name;
+    private ChunkGenerator generator;
+
+    public WorldCreator(String name) {
+        this.name = name;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    public WorldCreator generator(ChunkGenerator generator) {
+        this.generator = generator;
+        return this;
+    }
+
+    public World createWorld() {
+        return Bukkit.getServer().createWorld(this);
+    }
+}

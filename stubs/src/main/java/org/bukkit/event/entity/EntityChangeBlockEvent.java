@@ -1,0 +1,24 @@
+// Stand-in of Paper 1.20's org.bukkit.event.entity.EntityChangeBlockEvent.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
+
+public class EntityChangeBlockEvent extends EntityEvent implements Cancellable {
+
+    private boolean cancelled;
+
+    @Override
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
+    }
+
+    public EntityChangeBlockEvent(Entity entity) {
+        super(entity);
+    }
+}
