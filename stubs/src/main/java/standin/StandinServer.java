@@ -70,7 +70,7 @@ public class StandinServer extends Server {
         Bukkit.setServer(this);
         worlds.add(new World("world", World.Environment.NORMAL));
         worlds.add(new World("world_nether", World.Environment.NETHER));
-        String vault = "name: Vault\nversion: 1.7.3\ndescription: Stand-in economy API\nmain: standin.MemoryEconomy\n";
+        String vault = "name: Vault\nversion: 1.7.3\ndescription: Stand-in economy API\n";
         enable(new JavaPlugin() {
         }, new PluginDescriptionFile(new ByteArrayInputStream(vault.getBytes(StandardCharsets.UTF_8))));
         getServicesManager().register(Economy.class, economy);

@@ -6,7 +6,6 @@ import org.bukkit.generator.ChunkGenerator;
 public class WorldCreator {
 
     private final String name;
-    private ChunkGenerator generator;
 
     public WorldCreator(String name) {
         this.name = name;
@@ -17,7 +16,6 @@ public class WorldCreator {
     }
 
     public WorldCreator generator(ChunkGenerator generator) {
-        this.generator = generator;
         return this;
     }
 

@@ -33,6 +33,7 @@ public abstract class CMFile {
         loadDefaults();
         try {
             config.save(file);
+            System.out.println(Utils.prefix("&aWrote " + file.getName() + "!"));
         } catch (IOException e) {
             System.out.println(Utils.error("Failed to save " + file.getName() + " of " + plugin.getName() + ", Stacktrace: ", true));
             e.printStackTrace();

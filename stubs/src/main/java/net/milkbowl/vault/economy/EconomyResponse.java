@@ -7,16 +7,10 @@ public class EconomyResponse {
         SUCCESS, FAILURE
     }
 
-    public final double amount;
-    public final double balance;
-    public final ResponseType type;
-    public final String errorMessage;
+    private final ResponseType type;
 
-    public EconomyResponse(double amount, double balance, ResponseType type, String errorMessage) {
-        this.amount = amount;
-        this.balance = balance;
+    public EconomyResponse(ResponseType type) {
         this.type = type;
-        this.errorMessage = errorMessage;
     }
 
     public boolean transactionSuccess() {

@@ -8,17 +8,6 @@ import org.bukkit.event.Cancellable;
 public class BlockPlaceEvent extends BlockEvent implements Cancellable {
 
     private final Player player;
-    private boolean cancelled;
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
-    }
 
     public BlockPlaceEvent(Block block, Player player) {
         super(block);

@@ -7,18 +7,6 @@ import org.bukkit.event.Cancellable;
 
 public class EntityExplodeEvent extends EntityEvent implements Cancellable {
 
-    private boolean cancelled;
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
-    }
-
     public EntityExplodeEvent(Entity entity) {
         super(entity);
     }

@@ -7,18 +7,6 @@ import org.bukkit.event.Cancellable;
 
 public class EntitySpawnEvent extends EntityEvent implements Cancellable {
 
-    private boolean cancelled;
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
-    }
-
     public EntitySpawnEvent(Entity entity) {
         super(entity);
     }

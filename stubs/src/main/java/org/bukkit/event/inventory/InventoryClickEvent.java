@@ -12,17 +12,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     private final InventoryView view;
     private final int slot;
-    private boolean cancelled;
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
-    }
 
     public InventoryClickEvent(InventoryView view, int slot) {
         this.view = view;
