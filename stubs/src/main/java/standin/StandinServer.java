@@ -64,6 +64,7 @@ public class StandinServer extends Server {
     private final MemoryEconomy economy = new MemoryEconomy();
     private final Set<String> ops = new HashSet<>();
     private final Map<String, Set<String>> permissions = new HashMap<>();
+    private final Map<String, Player> left = new HashMap<>();
 
     public StandinServer(File folder) {
         pluginsFolder = new File(folder, "plugins");
@@ -151,8 +152,13 @@ public class StandinServer extends Server {
             print("refused " + name, reason);
             return null;
         }
-        Player player = new Player(name, new Location(getWorld("world"), 0, 64, 0),
+        // A player who joins again comes back where they quit, in the same game mode.
+        Player before = left.remove(name);
+        Player player = new Player(name, before != null ? before.getLocation() : new Location(getWorld("world"), 0, 64, 0),
                 permissions.computeIfAbsent(name, key -> new HashSet<>()), ops.contains(name));
+        if (before != null) {
+            player.setGameMode(before.getGameMode());
+        }
         players.put(name, player);
         PlayerJoinEvent event = new PlayerJoinEvent(player, "\u00a7e" + name + " joined the game");
         call(event);
@@ -163,9 +169,13 @@ public class StandinServer extends Server {
     }
 
     public void quit(String name) {
+        if (getPlayer(name) == null) {
+            print("quit " + name, "not online");
+            return;
+        }
         PlayerQuitEvent event = new PlayerQuitEvent(getPlayer(name), "\u00a7e" + name + " left the game");
         call(event);
-        players.remove(event.getPlayer().getName());
+        left.put(name, players.remove(event.getPlayer().getName()));
         broadcast(event.getQuitMessage());
     }
 

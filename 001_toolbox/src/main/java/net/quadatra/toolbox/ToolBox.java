@@ -73,12 +73,12 @@ public final class ToolBox extends JavaPlugin {
 
             // Independent of the version comparison, so an alpha tag is reported alongside any of
             // the three results.
-            if (onlineVersion.endsWith("-ALPHA")) {
+            if (getDescription().getVersion().endsWith("-ALPHA")) {
                 System.out.println(Utils.prefix(""));
                 System.out.println(Utils.prefix("&aYou are using an alpha build of ToolBox"));
                 System.out.println(Utils.prefix(""));
             }
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
             System.out.println(Utils.prefix(""));
             System.out.println(Utils.prefix("&4Failed to check for plugin update!"));
             System.out.println(Utils.prefix(""));

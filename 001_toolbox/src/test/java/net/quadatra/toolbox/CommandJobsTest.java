@@ -15,6 +15,7 @@ import net.quadatra.toolbox.Utilities.Utils;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.attribute.Attribute;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.ItemStack;
@@ -126,6 +127,7 @@ class CommandJobsTest extends ServerTestBase {
         assertTrue(text.contains("[to Steve] [ToolBox] Information about Alex"));
         assertTrue(text.contains("Health: 20.0 Food: 20"));
         assertTrue(text.contains("UUID: " + alex.getUniqueId()));
+        assertTrue(text.contains("XP: Levels: 0 Exp: 0.0"));
         server.command(server.getConsoleSender(), "playerinfo");
         assertTrue(out().contains("Invalid Syntax: /playerinfo <player>"));
     }
@@ -184,7 +186,9 @@ class CommandJobsTest extends ServerTestBase {
         server.click(steve, 11);
         assertTrue(steve.getOpenInventory().getTitle().contains("Economy"));
         server.click(steve, 13);
+        assertTrue(server.chat(alex, "hello"));
         assertFalse(server.chat(steve, "50 Alex"));
+        server.tick(1);
         assertEquals(50, server.getEconomy().getBalance(steve));
         assertEquals(50, server.getEconomy().getBalance(alex));
         as(steve, "gizmo");
@@ -203,6 +207,12 @@ class CommandJobsTest extends ServerTestBase {
             as(steve, commands[i]);
             assertEquals(types[i], steve.getOpenInventory().getType());
         }
+        server.perm("Alex", "tool.workspaces.anvil");
+        as(alex, "craft");
+        assertNull(alex.getOpenInventory());
+        server.perm("Alex", "tool.workspaces.craft");
+        as(alex, "craft");
+        assertEquals(InventoryType.WORKBENCH, alex.getOpenInventory().getType());
     }
 
     @Test
@@ -232,5 +242,12 @@ class CommandJobsTest extends ServerTestBase {
         assertEquals(20, alex.getHealth());
         assertEquals(20, alex.getFoodLevel());
         assertTrue(alex.getActivePotionEffects().isEmpty());
+        alex.getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(10);
+        alex.setHealth(5);
+        server.command(server.getConsoleSender(), "heal Alex");
+        assertEquals(10, alex.getHealth());
+        alex.getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(30);
+        server.command(server.getConsoleSender(), "heal Alex");
+        assertEquals(30, alex.getHealth());
     }
 }

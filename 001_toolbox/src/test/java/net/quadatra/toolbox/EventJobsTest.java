@@ -134,7 +134,8 @@ class EventJobsTest extends ServerTestBase {
         set("Player.Hardcore.BanOnDeath", true);
         server.die(alex);
         assertEquals(GameMode.SPECTATOR, alex.getGameMode());
-        server.quit("Alex");
+        assertFalse(alex.isOnline());
+        assertTrue(out().contains("[kick Alex] You have died!"));
         assertNull(server.join("Alex"));
         assertTrue(out().contains("[refused Alex] &cYou have died!"));
     }
@@ -151,7 +152,7 @@ class EventJobsTest extends ServerTestBase {
     }
 
     @Test
-    void authenticationRegistersThenAsksForPassword() {
+    void authenticationRegistersThenAsksForPassword() throws Exception {
         set("Authentication.Enabled", true);
         Player bob = server.join("Bob");
         assertEquals("AuthenticationWorld", bob.getWorld().getName());
@@ -159,11 +160,15 @@ class EventJobsTest extends ServerTestBase {
         assertFalse(server.chat(bob, "secret1 secret1"));
         assertEquals("world", bob.getWorld().getName());
         assertEquals(GameMode.SURVIVAL, bob.getGameMode());
+        assertFalse(Files.readString(new File(folder, "plugins/ToolBox/AuthenticationData.yml").toPath()).contains("secret1"));
+        server.quit("Bob");
+        server.join("Bob");
         server.quit("Bob");
         bob = server.join("Bob");
         assertTrue(out().contains("[to Bob] Please enter your password to continue."));
         server.chat(bob, "secret1");
         assertEquals("world", bob.getWorld().getName());
+        assertEquals(GameMode.SURVIVAL, bob.getGameMode());
         assertTrue(out().contains("[to Bob] Successfully logged in, redirecting..."));
     }
 }

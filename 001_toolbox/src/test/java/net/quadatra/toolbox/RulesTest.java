@@ -103,6 +103,7 @@ class RulesTest extends ServerTestBase {
         server.click(steve, 11);
         server.click(steve, 13);
         server.chat(steve, line);
+        server.tick(1);
     }
 
     @Test

@@ -15,6 +15,8 @@ import java.util.UUID;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
+import org.bukkit.attribute.Attribute;
+import org.bukkit.attribute.AttributeInstance;
 import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.potion.PotionEffect;
@@ -29,6 +31,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     private final long lastLogin = System.currentTimeMillis();
     private final List<PotionEffect> effects = new ArrayList<>();
     private final Map<String, Material> blockChanges = new LinkedHashMap<>();
+    private final AttributeInstance maxHealth = new AttributeInstance(20);
     private boolean op;
     private boolean online = true;
     private double health = 20;
@@ -102,7 +105,15 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     }
 
     public void setHealth(double health) {
+        if (health < 0 || health > maxHealth.getValue()) {
+            throw new IllegalArgumentException("Health value (" + health + ") must be between 0 and " + maxHealth.getValue());
+        }
         this.health = health;
+    }
+
+    // Only the maximum health is modelled.
+    public AttributeInstance getAttribute(Attribute attribute) {
+        return maxHealth;
     }
 
     public int getFoodLevel() {
@@ -137,9 +148,9 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
         return "vanilla";
     }
 
-    // A new player is at level 0, which takes 7 points to the next level.
-    public int getExpToLevel() {
-        return 7;
+    // A new player is at level 0.
+    public int getLevel() {
+        return 0;
     }
 
     public float getExp() {

@@ -1,4 +1,4 @@
-// Stand-in of Paper 1.20's org.bukkit.scheduler.BukkitScheduler: runs delayed and repeating tasks, async ones too, as the console's ticks pass.
+// Stand-in of Paper 1.20's org.bukkit.scheduler.BukkitScheduler: runs tasks on the next tick, delayed and repeating tasks, as the console's ticks pass.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -15,7 +15,11 @@ public class BukkitScheduler {
         return schedule(new BukkitTask(plugin, task, currentTick + delay, 0));
     }
 
-    public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
+    public BukkitTask runTask(Plugin plugin, Runnable task) {
+        return schedule(new BukkitTask(plugin, task, currentTick + 1, 0));
+    }
+
+    public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
         return schedule(new BukkitTask(plugin, task, currentTick + delay, period));
     }
 

@@ -73,7 +73,7 @@ public class PlayerInfo implements CommandExecutor {
         sender.sendMessage(Utils.prefix("&6Client Type: &3" + target.getClientBrandName()));
         sender.sendMessage(Utils.prefix("&6Is Op: &3" + target.isOp()));
         sender.sendMessage(Utils.prefix("&6Can Fly: &3" + target.getAllowFlight()));
-        sender.sendMessage(Utils.prefix("&6XP: &bLevels: &3" + target.getExpToLevel() + "&b Exp: &3" + target.getExp()));
+        sender.sendMessage(Utils.prefix("&6XP: &bLevels: &3" + target.getLevel() + "&b Exp: &3" + target.getExp()));
         sender.sendMessage(Utils.prefix("&6IP Address: &3" + target.getAddress()));
     }
 

@@ -1,7 +1,14 @@
 package net.quadatra.toolbox.Events;
 
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.UUID;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import net.quadatra.toolbox.BackEnd.ConfigMaster.AuthenticationConfig;
 import net.quadatra.toolbox.Utilities.Utils;
@@ -13,6 +20,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerChatEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 public class AuthenticationHandlerEvent implements Listener {
 	
@@ -54,8 +62,13 @@ public class AuthenticationHandlerEvent implements Listener {
 			e.setCancelled(true);
 			
 			if (hasRegisteredHash.get(e.getPlayer())) {
-				if (AuthenticationConfig.get().getString(e.getPlayer().getUniqueId().toString()).equals(e.getMessage())) {
+				if (checkPassword(e.getMessage(), AuthenticationConfig.get().getString(e.getPlayer().getUniqueId().toString()))) {
 					e.getPlayer().sendMessage(Utils.format(Utils.getMsgConfig().getString("AuthSuccessLogin")));
+					//A password saved in plain text before hashing is saved again as its hash
+					if (!AuthenticationConfig.get().getString(e.getPlayer().getUniqueId().toString()).startsWith("PBKDF2$")) {
+						AuthenticationConfig.get().set(e.getPlayer().getUniqueId().toString(), hashPassword(e.getMessage()));
+						AuthenticationConfig.save();
+					}
 					e.getPlayer().teleport(afterLoginRedirLocation.get(e.getPlayer()));
 					e.getPlayer().setGameMode(afterLoginGamemode.get(e.getPlayer()));
 					
@@ -74,7 +87,7 @@ public class AuthenticationHandlerEvent implements Listener {
 				} else if (args[0].equals(args[1])) {
 					if (args[0].chars().count() >= Utils.getMainConfig().getInteger("Authentication.PasswordMinLength")) {
 						
-						AuthenticationConfig.get().set(e.getPlayer().getUniqueId().toString(), args[0]);
+						AuthenticationConfig.get().set(e.getPlayer().getUniqueId().toString(), hashPassword(args[0]));
 						AuthenticationConfig.save();
 						
 						e.getPlayer().sendMessage(Utils.format(Utils.getMsgConfig().getString("AuthSuccessRegister")));
@@ -91,6 +104,38 @@ public class AuthenticationHandlerEvent implements Listener {
 					e.getPlayer().sendMessage(Utils.error(Utils.getMsgConfig().getString("AuthPasswordsNoMatch"), false));
 				}
 			}
+		}
+	}
+	
+	//A player who leaves before logging in is put back, so the next join saves the old place and mode again
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e) {
+		if (hasRegisteredHash.remove(e.getPlayer()) != null) {
+			e.getPlayer().teleport(afterLoginRedirLocation.remove(e.getPlayer()));
+			e.getPlayer().setGameMode(afterLoginGamemode.remove(e.getPlayer()));
+		}
+	}
+	
+	//Passwords are saved as "PBKDF2$<salt>$<hash>", each salt new and random
+	private static String hashPassword(String password) {
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		return "PBKDF2$" + Base64.getEncoder().encodeToString(salt) + "$" + Base64.getEncoder().encodeToString(pbkdf2(password, salt));
+	}
+	
+	//A saved value without the PBKDF2 mark is a password saved in plain text before hashing
+	private static boolean checkPassword(String password, String saved) {
+		if (!saved.startsWith("PBKDF2$"))
+			return saved.equals(password);
+		String[] parts = saved.split("\\$");
+		return MessageDigest.isEqual(Base64.getDecoder().decode(parts[2]), pbkdf2(password, Base64.getDecoder().decode(parts[1])));
+	}
+	
+	private static byte[] pbkdf2(String password, byte[] salt) {
+		try {
+			return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA512").generateSecret(new PBEKeySpec(password.toCharArray(), salt, 210000, 512)).getEncoded();
+		} catch (GeneralSecurityException ex) {
+			throw new IllegalStateException(ex);
 		}
 	}
 	

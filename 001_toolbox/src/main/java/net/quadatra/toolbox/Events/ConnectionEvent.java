@@ -69,14 +69,14 @@ public class ConnectionEvent implements Listener{
 				player.sendMessage(Utils.prefix(""));
 			}
 			
-			if(onlineVersion.endsWith("-ALPHA")) {
+			if(Utils.getPlugin().getDescription().getVersion().endsWith("-ALPHA")) {
 				player.sendMessage(Utils.prefix(""));
 				player.sendMessage(Utils.prefix("&aYou are using an alpha build of ToolBox"));
 				player.sendMessage(Utils.prefix(""));
 			}
 	
 			
-		}catch(IOException e) {
+		}catch(IOException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
 			player.sendMessage(Utils.prefix(""));
 			player.sendMessage(Utils.prefix("&4Failed to check for plugin update!"));
 			player.sendMessage(Utils.prefix(""));

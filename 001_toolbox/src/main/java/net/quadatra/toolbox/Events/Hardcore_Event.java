@@ -20,6 +20,7 @@ public class Hardcore_Event implements Listener {
 			if (Utils.getConfig().getBoolean("Player.Hardcore.BanOnDeath")) 
 			{
 				e.getEntity().getServer().getBanList(BanList.Type.NAME).addBan(e.getEntity().getName(),"&cYou have died!", null, "");
+				e.getEntity().kickPlayer(Utils.format("&cYou have died!"));
 			}
 		}
 

@@ -15,7 +15,7 @@ public class StoneCutterDmgSystem  {
 		
 		plugin.getServer()
 		.getScheduler()
-		.runTaskTimerAsynchronously(plugin, () -> {
+		.runTaskTimer(plugin, () -> {
             if (Utils.getConfig().getBoolean("World.Stonecutter.Enabled")) {
                 for (Player player : Bukkit.getServer().getOnlinePlayers()) {
                     if (player.getWorld().getBlockAt(new

@@ -3,6 +3,7 @@ package net.quadatra.toolbox.Commands;
 import net.quadatra.toolbox.Utilities.Utils;
 
 import org.bukkit.Bukkit;
+import org.bukkit.attribute.Attribute;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -81,8 +82,8 @@ public class HealCmd implements CommandExecutor {
 
     private void heal(CommandSender p, Player t) {
 
-        // 20 health points is ten hearts, the full bar at the default maximum health.
-        t.setHealth(20);
+        // The player's maximum health, 20 points (ten hearts) unless changed, fills the bar.
+        t.setHealth(t.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue());
         // Healing also fills the food bar, the same as /feed.
         t.setFoodLevel(20);
         // Effects are cleared only while Heal.RemoveEffects is true in the main config, which

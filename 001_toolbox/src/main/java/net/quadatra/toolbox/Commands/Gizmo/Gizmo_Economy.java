@@ -4,6 +4,10 @@ import net.quadatra.toolbox.BackEnd.MenuSystem.Menu;
 import net.quadatra.toolbox.BackEnd.MenuSystem.PlayerMenuUtility;
 import net.quadatra.toolbox.Utilities.Utils;
 
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -35,10 +39,10 @@ public class Gizmo_Economy extends Menu {
             Gizmo_Main gizmo_main = new Gizmo_Main(this.playerMenuUtility);
             gizmo_main.open();
         } else if(current.equals(send)){
-            // Both flags are needed because Gizmo_Listener checks listeningForChat first and then
-            // sending. The next chat line is then read as "<amount> <player>".
-            Gizmo_Main.listeningForChat = true;
-            Gizmo_Economy.sending = true;
+            // Both sets are needed because Gizmo_Listener checks listeningForChat first and then
+            // sending. The player's next chat line is then read as "<amount> <player>".
+            Gizmo_Main.listeningForChat.add(player.getUniqueId());
+            Gizmo_Economy.sending.add(player.getUniqueId());
             player.sendMessage(Utils.prefix("&aWrite in chat a message like so:"));
             player.sendMessage(Utils.prefix("&b<amount> <player>"));
             player.closeInventory();
@@ -64,5 +68,5 @@ public class Gizmo_Economy extends Menu {
             " ");
     private ItemStack send = makeItem(Material.ARROW, Utils.format("&aSend Money"), "",
             Utils.format("&3> &bSend Money to another player."), "");
-    public static boolean sending = false;
+    public static Set<UUID> sending = ConcurrentHashMap.newKeySet();
 }

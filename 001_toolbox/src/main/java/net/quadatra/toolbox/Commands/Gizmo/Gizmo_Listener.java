@@ -3,6 +3,8 @@ package net.quadatra.toolbox.Commands.Gizmo;
 import net.quadatra.toolbox.Utilities.Utils;
 import net.milkbowl.vault.economy.EconomyResponse;
 
+import java.util.UUID;
+
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -17,18 +19,20 @@ public class Gizmo_Listener implements Listener {
 
     @EventHandler
     public void onChat(AsyncPlayerChatEvent e){
-        // A money transfer is checked before a message. After either one, its flags are cleared
-        // and the chat line is cancelled so it is not broadcast.
-        if(Gizmo_Main.listeningForChat){
-            if(Gizmo_Economy.sending){
-                sendMoney(e.getMessage(),e.getPlayer());
-                Gizmo_Main.listeningForChat = false;
-                Gizmo_Economy.sending = false;
+        // Only a prompted player's line is taken. A money transfer is checked before a message, and
+        // runs on the main thread. After either one, the player leaves its sets and the chat line is
+        // cancelled so it is not broadcast.
+        UUID id = e.getPlayer().getUniqueId();
+        if(Gizmo_Main.listeningForChat.contains(id)){
+            if(Gizmo_Economy.sending.contains(id)){
+                Bukkit.getScheduler().runTask(Utils.getPlugin(), () -> sendMoney(e.getMessage(),e.getPlayer()));
+                Gizmo_Main.listeningForChat.remove(id);
+                Gizmo_Economy.sending.remove(id);
                 e.setCancelled(true);
-            } else if (Gizmo_Main.sendingMsg){
+            } else if (Gizmo_Main.sendingMsg.contains(id)){
                 sendMsg(e.getMessage(),e.getPlayer());
-                Gizmo_Main.listeningForChat = false;
-                Gizmo_Main.sendingMsg = false;
+                Gizmo_Main.listeningForChat.remove(id);
+                Gizmo_Main.sendingMsg.remove(id);
                 e.setCancelled(true);
             }
         }
@@ -124,6 +128,8 @@ public class Gizmo_Listener implements Listener {
             sender.sendMessage(Utils.prefix("&aSent &e" + words[0] + "&a to &e" + receiver.getName() + "&a."));
             receiver.sendMessage(Utils.prefix("&aYou have recieved &e" + words[0] + "&a from &e" + sender.getName() + "&a."));
         } else {
+           // The sender gets the withdrawn amount back.
+           Utils.getEconomy().depositPlayer(sender,amount);
            sender.sendMessage(Utils.prefix("&e" + words[1] + "&c failed to recieve &e" + words[0] + "&a."));
         }
 

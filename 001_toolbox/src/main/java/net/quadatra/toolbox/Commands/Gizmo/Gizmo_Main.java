@@ -4,13 +4,17 @@ import net.quadatra.toolbox.BackEnd.MenuSystem.Menu;
 import net.quadatra.toolbox.BackEnd.MenuSystem.PlayerMenuUtility;
 import net.quadatra.toolbox.Utilities.Utils;
 
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Top-level Gizmo menu. Its static flags tell Gizmo_Listener what the next chat line is for.
+ * Top-level Gizmo menu. Its static sets tell Gizmo_Listener what a player's next chat line is for.
  */
 public class Gizmo_Main extends Menu {
 
@@ -43,10 +47,10 @@ public class Gizmo_Main extends Menu {
                     player.sendMessage(Utils.error("Invalid Economy!", true));
                 }
         } else if(current.equals(msg)){
-            // Both flags route the next chat line to Gizmo_Listener.sendMsg as "<player>
+            // Both sets route the player's next chat line to Gizmo_Listener.sendMsg as "<player>
             // <message>".
-            sendingMsg = true;
-            listeningForChat = true;
+            sendingMsg.add(player.getUniqueId());
+            listeningForChat.add(player.getUniqueId());
             player.sendMessage(Utils.prefix("&aWrite in chat a message like so:"));
             player.sendMessage(Utils.prefix("&b<Player> <message to send>"));
             player.closeInventory();
@@ -70,9 +74,9 @@ public class Gizmo_Main extends Menu {
     private ItemStack msg = makeItem(Material.PAPER,Utils.format("&bSend Message"),""
             , Utils.format("&3> &bSend a Message to a specific player"),"");
     /**
-     * Static, so each flag holds one value for all players. Gizmo_Listener sets them back to false
-     * after handling a line.
+     * The players whose next chat line is awaited. Gizmo_Listener reads them on the chat thread and
+     * removes a player after handling the line.
      */
-    public static boolean listeningForChat = false;
-    public static boolean sendingMsg = false;
+    public static Set<UUID> listeningForChat = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> sendingMsg = ConcurrentHashMap.newKeySet();
 }

@@ -15,7 +15,7 @@ public class Craft implements CommandExecutor {
     public boolean onCommand(@NotNull CommandSender sender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
         if(sender instanceof Player){
             Player player = (Player) sender;
-            if(player.hasPermission("tool.workspaces.anvil") || player.hasPermission("tool.workspaces") || player.isOp()){
+            if(player.hasPermission("tool.workspaces.craft") || player.hasPermission("tool.workspaces") || player.isOp()){
                 // Null location and force true open a crafting grid without a real workbench.
                 player.openWorkbench(null,true);
             } else {
