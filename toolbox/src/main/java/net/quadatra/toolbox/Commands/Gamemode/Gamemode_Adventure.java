@@ -7,7 +7,7 @@ import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 
 /**
- * Handles the "adventure" subcommand. Gamemode_Adventure2 does the same under "a".
+ * Handles the "adventure" subcommand. Gamemode_AdventureShort does the same under "a".
  */
 public class Gamemode_Adventure extends SubCommand {
 

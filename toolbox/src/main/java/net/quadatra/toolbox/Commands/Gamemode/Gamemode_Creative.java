@@ -7,7 +7,7 @@ import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 
 /**
- * Handles the "creative" subcommand. Gamemode_Creative2 does the same under "c".
+ * Handles the "creative" subcommand. Gamemode_CreativeShort does the same under "c".
  */
 public class Gamemode_Creative extends SubCommand {
 

@@ -32,16 +32,16 @@ public class Gamemode_Main implements TabExecutor {
         this.subCommands.add(new Gamemode_Adventure());
 
         // Creative
-        this.subCommands.add(new Gamemode_Creative2());
+        this.subCommands.add(new Gamemode_CreativeShort());
 
         // Survival
-        this.subCommands.add(new Gamemode_Survival2());
+        this.subCommands.add(new Gamemode_SurvivalShort());
 
         // Spectator
-        this.subCommands.add(new Gamemode_Spectator2());
+        this.subCommands.add(new Gamemode_SpectatorShort());
 
         // Adventure
-        this.subCommands.add(new Gamemode_Adventure2());
+        this.subCommands.add(new Gamemode_AdventureShort());
     }
 
     @Override

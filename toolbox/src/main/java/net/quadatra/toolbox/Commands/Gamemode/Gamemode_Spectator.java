@@ -7,7 +7,7 @@ import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 
 /**
- * Handles the "spectator" subcommand. Gamemode_Spectator2 does the same under "sp".
+ * Handles the "spectator" subcommand. Gamemode_SpectatorShort does the same under "sp".
  */
 public class Gamemode_Spectator extends SubCommand {
 

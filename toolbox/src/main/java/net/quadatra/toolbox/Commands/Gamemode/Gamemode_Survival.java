@@ -7,7 +7,7 @@ import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 
 /**
- * Handles the "survival" subcommand. Gamemode_Survival2 does the same under "s".
+ * Handles the "survival" subcommand. Gamemode_SurvivalShort does the same under "s".
  */
 public class Gamemode_Survival extends SubCommand {
 

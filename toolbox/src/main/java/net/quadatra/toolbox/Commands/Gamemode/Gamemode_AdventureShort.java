@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 /**
  * Handles the "a" subcommand, the short form of Gamemode_Adventure.
  */
-public class Gamemode_Adventure2 extends SubCommand {
+public class Gamemode_AdventureShort extends SubCommand {
 
     @Override
     public String getName() {

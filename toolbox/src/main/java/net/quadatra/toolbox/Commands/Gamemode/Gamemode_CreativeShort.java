@@ -7,23 +7,23 @@ import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 
 /**
- * Handles the "sp" subcommand, the short form of Gamemode_Spectator.
+ * Handles the "c" subcommand, the short form of Gamemode_Creative.
  */
-public class Gamemode_Spectator2 extends SubCommand {
+public class Gamemode_CreativeShort extends SubCommand {
 
     @Override
     public String getName() {
-        return "sp";
+        return "c";
     }
 
     @Override
     public String getDescription() {
-        return "Spectator Mode";
+        return "Creative Mode";
     }
 
     @Override
     public String getSyntax() {
-        return "/gamemode sp";
+        return "/gamemode c";
     }
 
     @Override
@@ -32,10 +32,10 @@ public class Gamemode_Spectator2 extends SubCommand {
 
         // The mode-specific permission, the general tool.gamemode permission or op is enough.
         // Everyone else gets the no-permission message.
-        if (player.hasPermission("tool.gamemode.spectator") || player.isOp() || player.hasPermission("tool.gamemode")) {
+        if (player.hasPermission("tool.gamemode.creative") || player.isOp() || player.hasPermission("tool.gamemode")) {
 
-            player.setGameMode(GameMode.SPECTATOR);
-            player.sendMessage(Utils.prefix(Utils.getMsgConfig().getString("Gamemode").replace("%gm%", "Spectator")));
+            player.setGameMode(GameMode.CREATIVE);
+            player.sendMessage(Utils.prefix(Utils.getMsgConfig().getString("Gamemode").replace("%gm%", "Creative")));
         } else {
             player.sendMessage(Utils.noPerms());
         }

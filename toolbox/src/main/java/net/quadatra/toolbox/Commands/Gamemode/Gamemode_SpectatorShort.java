@@ -7,23 +7,23 @@ import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 
 /**
- * Handles the "c" subcommand, the short form of Gamemode_Creative.
+ * Handles the "sp" subcommand, the short form of Gamemode_Spectator.
  */
-public class Gamemode_Creative2 extends SubCommand {
+public class Gamemode_SpectatorShort extends SubCommand {
 
     @Override
     public String getName() {
-        return "c";
+        return "sp";
     }
 
     @Override
     public String getDescription() {
-        return "Creative Mode";
+        return "Spectator Mode";
     }
 
     @Override
     public String getSyntax() {
-        return "/gamemode c";
+        return "/gamemode sp";
     }
 
     @Override
@@ -32,10 +32,10 @@ public class Gamemode_Creative2 extends SubCommand {
 
         // The mode-specific permission, the general tool.gamemode permission or op is enough.
         // Everyone else gets the no-permission message.
-        if (player.hasPermission("tool.gamemode.creative") || player.isOp() || player.hasPermission("tool.gamemode")) {
+        if (player.hasPermission("tool.gamemode.spectator") || player.isOp() || player.hasPermission("tool.gamemode")) {
 
-            player.setGameMode(GameMode.CREATIVE);
-            player.sendMessage(Utils.prefix(Utils.getMsgConfig().getString("Gamemode").replace("%gm%", "Creative")));
+            player.setGameMode(GameMode.SPECTATOR);
+            player.sendMessage(Utils.prefix(Utils.getMsgConfig().getString("Gamemode").replace("%gm%", "Spectator")));
         } else {
             player.sendMessage(Utils.noPerms());
         }

@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 /**
  * Handles the "s" subcommand, the short form of Gamemode_Survival.
  */
-public class Gamemode_Survival2 extends SubCommand {
+public class Gamemode_SurvivalShort extends SubCommand {
 
     @Override
     public String getName() {
