@@ -90,16 +90,16 @@ public final class ToolBox extends JavaPlugin {
      * Major and minor must be numeric. Example: online "1.4" against local "1.3.2" gives 1 at the
      * minor step.
      */
-    public int updateState(final String obv) {
-        final int onlineMajor = Integer.parseInt(obv.split("\\.")[0]);
-        final int onlineMinor = Integer.parseInt(obv.split("\\.")[1]);
+    public int updateState(final String onlineVersion) {
+        final int onlineMajor = Integer.parseInt(onlineVersion.split("\\.")[0]);
+        final int onlineMinor = Integer.parseInt(onlineVersion.split("\\.")[1]);
         final int localMajor = Integer.parseInt(this.getDescription().getVersion().split("\\.")[0]);
         final int localMinor = Integer.parseInt(this.getDescription().getVersion().split("\\.")[1]);
         int onlineSubMinor;
         // Any failure here, such as a missing third part or a suffix like "0-ALPHA", counts as 0,
         // so "1.4" equals "1.4.0".
         try {
-            onlineSubMinor = Integer.parseInt(obv.split("\\.")[2]);
+            onlineSubMinor = Integer.parseInt(onlineVersion.split("\\.")[2]);
         } catch (Exception e) {
             onlineSubMinor = 0;
         }

@@ -24,7 +24,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 
 public class AuthenticationHandlerEvent implements Listener {
 	
-	private static HashMap<Player, Boolean> hasRegisteredHash = new HashMap<>();
+	private static HashMap<Player, Boolean> hasRegistered = new HashMap<>();
 	private HashMap<Player, Location> afterLoginRedirLocation = new HashMap<>();
 	private HashMap<Player, GameMode> afterLoginGamemode = new HashMap<>();
 	
@@ -43,10 +43,10 @@ public class AuthenticationHandlerEvent implements Listener {
 			
 			if (hasPlayerRegistered(player.getUniqueId())) {
 				player.sendMessage(Utils.format(Utils.getMsgConfig().getString("AuthPasswordPrompt")));
-				hasRegisteredHash.put(player, true);
+				hasRegistered.put(player, true);
 			} else {
 				player.sendMessage(Utils.format(Utils.getMsgConfig().getString("AuthPasswordPromptSignup")));
-				hasRegisteredHash.put(player, false);
+				hasRegistered.put(player, false);
 			}
 		}
 	}
@@ -58,10 +58,10 @@ public class AuthenticationHandlerEvent implements Listener {
 	
 	@EventHandler
 	public void onChat(PlayerChatEvent e) {
-		if (hasRegisteredHash.containsKey(e.getPlayer())) {
+		if (hasRegistered.containsKey(e.getPlayer())) {
 			e.setCancelled(true);
 			
-			if (hasRegisteredHash.get(e.getPlayer())) {
+			if (hasRegistered.get(e.getPlayer())) {
 				if (checkPassword(e.getMessage(), AuthenticationConfig.get().getString(e.getPlayer().getUniqueId().toString()))) {
 					e.getPlayer().sendMessage(Utils.format(Utils.getMsgConfig().getString("AuthSuccessLogin")));
 					//A password saved in plain text before hashing is saved again as its hash
@@ -73,7 +73,7 @@ public class AuthenticationHandlerEvent implements Listener {
 					e.getPlayer().setGameMode(afterLoginGamemode.get(e.getPlayer()));
 					
 					afterLoginRedirLocation.remove(e.getPlayer());
-					hasRegisteredHash.remove(e.getPlayer());
+					hasRegistered.remove(e.getPlayer());
 					afterLoginGamemode.remove(e.getPlayer());
 				} else {
 					e.getPlayer().sendMessage(Utils.error(Utils.getMsgConfig().getString("AuthPasswordIncorrect"), false));
@@ -95,7 +95,7 @@ public class AuthenticationHandlerEvent implements Listener {
 						e.getPlayer().setGameMode(afterLoginGamemode.get(e.getPlayer()));
 						
 						afterLoginRedirLocation.remove(e.getPlayer());
-						hasRegisteredHash.remove(e.getPlayer());
+						hasRegistered.remove(e.getPlayer());
 						afterLoginGamemode.remove(e.getPlayer());
 					} else {
 						e.getPlayer().sendMessage(Utils.error(Utils.getMsgConfig().getString("AuthPasswordLengthShort").replace("%chars%", String.valueOf(Utils.getMainConfig().getInteger("Authentication.PasswordMinLength"))), false));
@@ -110,7 +110,7 @@ public class AuthenticationHandlerEvent implements Listener {
 	//A player who leaves before logging in is put back, so the next join saves the old place and mode again
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e) {
-		if (hasRegisteredHash.remove(e.getPlayer()) != null) {
+		if (hasRegistered.remove(e.getPlayer()) != null) {
 			e.getPlayer().teleport(afterLoginRedirLocation.remove(e.getPlayer()));
 			e.getPlayer().setGameMode(afterLoginGamemode.remove(e.getPlayer()));
 		}
@@ -140,7 +140,7 @@ public class AuthenticationHandlerEvent implements Listener {
 	}
 	
 	public static boolean isPlayerAuthenticating(Player player) {
-		return hasRegisteredHash.containsKey(player);
+		return hasRegistered.containsKey(player);
 	}
 
 }

@@ -58,7 +58,7 @@ public class Gizmo_Listener implements Listener {
             return;
         }
 
-        StringBuilder messageBuiler = new StringBuilder();
+        StringBuilder messageBuilder = new StringBuilder();
 
         boolean first = true;
         for(String word : words){
@@ -67,12 +67,12 @@ public class Gizmo_Listener implements Listener {
             } else {
                 // Every word after the first is joined back with spaces, and the trailing space is
                 // trimmed below.
-                messageBuiler.append(word).append(" ");
+                messageBuilder.append(word).append(" ");
             }
 
         }
 
-        String message = messageBuiler.toString().trim();
+        String message = messageBuilder.toString().trim();
 
         Utils.privateMessage(sender,receiver,message);
     }
@@ -113,10 +113,10 @@ public class Gizmo_Listener implements Listener {
             return;
         }
 
-        EconomyResponse responseWidthdraw = Utils.getEconomy().withdrawPlayer(sender,amount);
+        EconomyResponse responseWithdraw = Utils.getEconomy().withdrawPlayer(sender,amount);
 
         // Only pay the receiver once the sender's withdrawal went through
-        if(!responseWidthdraw.transactionSuccess()){
+        if(!responseWithdraw.transactionSuccess()){
             sender.sendMessage(Utils.prefix("&cFailed to send &e" + words[0] + "&c to &e" + receiver.getName() + "&c. Reason: " +
                     "\n         &b>&4 Not Enough money!"));
             return;
