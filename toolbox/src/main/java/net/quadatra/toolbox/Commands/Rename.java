@@ -65,8 +65,7 @@ public class Rename implements TabExecutor {
                         String name = Utils.format(sb.toString());
 
                         ItemStack item = player.getInventory().getItemInMainHand();
-                        ItemMeta im;
-                        im = item.getItemMeta();
+                        ItemMeta im = item.getItemMeta();
                         im.displayName(Component.text(name));
                         item.setItemMeta(im);
 

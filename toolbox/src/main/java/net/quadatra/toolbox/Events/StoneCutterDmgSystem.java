@@ -3,7 +3,6 @@ package net.quadatra.toolbox.Events;
 import net.quadatra.toolbox.Utilities.Utils;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
@@ -18,11 +17,7 @@ public class StoneCutterDmgSystem  {
 		.runTaskTimer(plugin, () -> {
             if (Utils.getConfig().getBoolean("World.Stonecutter.Enabled")) {
                 for (Player player : Bukkit.getServer().getOnlinePlayers()) {
-                    if (player.getWorld().getBlockAt(new
-                            Location(player.getWorld(),
-                            player.getLocation().getX(),
-                            player.getLocation().getY(),
-                            player.getLocation().getZ())).getType().equals(Material.STONECUTTER)) {
+                    if (player.getWorld().getBlockAt(player.getLocation()).getType().equals(Material.STONECUTTER)) {
                         // Health may not go below zero
                         player.setHealth(Math.max(0.0, player.getHealth() - Utils.getConfig().getInt("World.Stonecutter.Dmg")));
                         player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_HURT, 10f, 1f);

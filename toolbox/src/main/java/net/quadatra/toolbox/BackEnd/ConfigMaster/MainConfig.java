@@ -1,7 +1,6 @@
 package net.quadatra.toolbox.BackEnd.ConfigMaster;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import net.quadatra.toolbox.Utilities.CMFile;
 import net.quadatra.toolbox.Utilities.Utils;
@@ -65,8 +64,7 @@ public class MainConfig extends CMFile {
 
         // An empty list means no mob type is disabled by default. Entries are meant to be entity
         // type names from the page named in the description.
-        List<String> list = new ArrayList<>();
-        addDefault("World.DisabledMobs", list, "Disabled Mobs\nhttps://hub.spigotmc.org/javadocs/bukkit/org/bukkit/entity/EntityType.html");
+        addDefault("World.DisabledMobs", new ArrayList<>(), "Disabled Mobs\nhttps://hub.spigotmc.org/javadocs/bukkit/org/bukkit/entity/EntityType.html");
 
         addSection("Player Settings");
         // The Hardcore sub-keys below only matter while this is true, as its description says.
