@@ -21,7 +21,7 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 /**
- * The rules, branches and error paths that the jobs rest on.
+ * The rules, branches and error paths that the commands and events rest on.
  */
 class RulesTest extends ServerTestBase {
 

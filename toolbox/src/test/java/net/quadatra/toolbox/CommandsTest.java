@@ -24,9 +24,9 @@ import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
 /**
- * One test for each command job of shared/JOBS.md, run by its name as a player or the console would.
+ * One test for each command, run by its name as a player or the console would.
  */
-class CommandJobsTest extends ServerTestBase {
+class CommandsTest extends ServerTestBase {
 
     @Test
     void gamemodeSetsModeListsLongFormsAndCompletes() {

@@ -19,9 +19,9 @@ import org.junit.jupiter.api.Test;
 import standin.StandinServer;
 
 /**
- * One test for each start, event and timer job of shared/JOBS.md, fired through the stand-in server.
+ * One test for the start, each event and each timer, fired through the stand-in server.
  */
-class EventJobsTest extends ServerTestBase {
+class EventsTest extends ServerTestBase {
 
     @Test
     void enableWritesFilesRegistersAllAndKeepsAdminValues() throws Exception {
